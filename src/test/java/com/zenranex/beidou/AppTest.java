@@ -132,9 +132,13 @@ public class AppTest {
     }
 
     @Test
-    public void getDeviceIdResolvesTheRegisteredId() {
-        startApp().getDeviceId(promise);
+    public void getDeviceIdResolvesTheRegisteredIdElseRejects() {
+        PushModule module = startApp();
+        module.getDeviceId(promise);
         assertEquals(Arrays.asList(PushServiceFactory.getCloudPushService().getDeviceId()), answers);
+        PushServiceFactory.init(RuntimeEnvironment.getApplication());
+        module.getDeviceId(promise);
+        assertEquals("rejected: getDeviceId() failed.", answers.get(1));
     }
 
     @Test

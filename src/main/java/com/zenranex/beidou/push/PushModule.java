@@ -70,6 +70,7 @@ public class PushModule extends ReactContextBaseJavaModule {
                 deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
 
                 if (deviceId == null || deviceId.length() <= 0) {
+                    promise.reject("getDeviceId() failed.");
                     return;
                 }
             } catch (Exception e) {
