@@ -18,7 +18,6 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactContext;
 import com.zenranex.beidou.push.PushModule;
 import com.zenranex.beidou.push.ThirdPushPopupActivity;
 import com.zoontek.rnbootsplash.RNBootSplashActivity;
@@ -62,7 +61,7 @@ public class AppTest {
 
     private static PushModule startApp() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        return ((ReactContext) PushModule.getContext()).getNativeModule(PushModule.class);
+        return PushModule.getContext().getNativeModule(PushModule.class);
     }
 
     private static void push(String kind) {
@@ -90,7 +89,7 @@ public class AppTest {
         ViewGroup content = Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(android.R.id.content);
         ImageView splash = (ImageView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(R.drawable.splash, shadowOf(splash.getDrawable()).getCreatedFromResId());
-        assertEquals("SPush", ((ReactContext) PushModule.getContext()).getNativeModule(PushModule.class).getName());
+        assertEquals("SPush", PushModule.getContext().getNativeModule(PushModule.class).getName());
     }
 
     @Test
